@@ -33,7 +33,6 @@ public abstract class Entity {
     private double deltaY;
     private double deltaZ;
     private boolean noGravity;
-    private boolean invulnerable;
     private boolean removed;
     private AABB bb;
 
@@ -134,8 +133,8 @@ public abstract class Entity {
         this.noGravity = noGravity;
     }
 
+    /** Damage is not stood in. */
     public void setPermanentlyInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public boolean isPushable() {

@@ -1,13 +1,11 @@
-// Stand-in for the game's Mob: persistence and AI flags, goals registered on construction.
+// Stand-in for the game's Mob: goals are registered on construction; AI and despawning are not
+// stood in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    private boolean persistenceRequired;
-    private boolean noAi;
-
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         registerGoals();
@@ -20,11 +18,11 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
+    /** Despawning is not stood in, so every mob here already persists. */
     public void setPersistenceRequired() {
-        this.persistenceRequired = true;
     }
 
+    /** AI is not stood in, so no mob here runs goals. */
     public void setNoAi(boolean noAi) {
-        this.noAi = noAi;
     }
 }
