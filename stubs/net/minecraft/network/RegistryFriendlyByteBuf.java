@@ -1,4 +1,4 @@
-// Stand-in for the game's packet buffer: a growing byte array with big-endian ints, longs, floats
+// Stand-in for the game's packet buffer: a growing byte array with big-endian ints, floats
 // and doubles and 7-bit VarInts; reading past the written bytes fails.
 package net.minecraft.network;
 
