@@ -22,7 +22,7 @@ public final class ModItems {
 	public static final ResourceKey<Item> SECURITY_MONITOR_KEY = key("security_monitor");
 
 	/**
-	 * Both camera items use SecurityCameraItem. The int picks the mount: 0 is floor and 1 is
+	 * Both camera items use SecurityCameraItem. The int picks the mount: 0 is wall and 1 is
 	 * ceiling.
 	 */
 	public static final Item SECURITY_CAMERA = register(SECURITY_CAMERA_KEY, properties -> new SecurityCameraItem(properties, 0), new Item.Properties().stacksTo(16));

@@ -15,7 +15,7 @@ public final class SecurityCameraItem extends Item {
 
 	public SecurityCameraItem(Properties properties, int mountType) {
 		super(properties);
-		// 1 is ceiling mount; anything else falls back to floor mount (0)
+		// 1 is ceiling mount; anything else falls back to wall mount (0)
 		this.mountType = mountType == 1 ? 1 : 0;
 	}
 
