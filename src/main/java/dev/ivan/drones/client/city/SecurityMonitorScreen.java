@@ -74,7 +74,7 @@ public final class SecurityMonitorScreen extends Screen {
         }
 
         // Navigation sits 5 below the full grid height, whether or not the page is full.
-        int navY = 50 + this.rows * 18 + 5;
+        int navY = top + this.rows * (buttonH + gapY) + 5;
         if (this.pageCount > 1) {
             // Out-of-range targets from the first or last page are ignored by changePage.
             addRenderableWidget(Button.builder(Component.literal("◀"), button -> changePage(safePage - 1))
